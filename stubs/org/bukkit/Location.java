@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit server API, which is not rebuilt: only what FindSpawn and the console use.
+package org.bukkit;
+
+public class Location {
+
+	private final World world;
+	private final double x, y, z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	@Override
+	public String toString() {
+		return world.name + " " + x + " " + y + " " + z;
+	}
+}
