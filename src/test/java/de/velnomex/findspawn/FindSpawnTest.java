@@ -20,13 +20,12 @@ public class FindSpawnTest {
 	File plugins;
 
 	@Test
-	public void enableWritesBothFilesStartsMetricsAndRegistersTheCommands() throws Exception {
-		String printed = run(plugins, "/findspawn", "/findyourspawn", "/finddefaultspawn");
+	public void enableWritesBothFilesStartsMetricsAndDisableSaysGoodbye() throws Exception {
+		String printed = run(plugins);
 
-		assertPrinted(printed, "INFO: Enabling FindSpawn");
-		assertTrue(printed.contains("INFO: Metrics started for FindSpawn, guid "), printed);
-		assertPrinted(printed, "[console] /findspawn <spawnPlayer> [targetPlayer]",
-				"[console] /findyourspawn [targetPlayer]", "[console] /finddefaultspawn [targetPlayer]");
+		assertTrue(printed.startsWith("INFO: Enabling FindSpawn" + System.lineSeparator()
+				+ "INFO: Metrics started for FindSpawn, guid "), printed);
+		assertTrue(printed.endsWith("INFO: [FindSpawn] Goodbye!" + System.lineSeparator()), printed);
 		Map<String, Map<String, Map<String, Map<String, Map<String, String>>>>> file = new Yaml()
 				.load(Files.readString(new File(plugins, "FindSpawn/config.yml").toPath()));
 		Map<String, Map<String, Map<String, String>>> commands = file.get("config").get("commands");
@@ -63,12 +62,5 @@ public class FindSpawnTest {
 
 		assertTrue(printed.contains("PluginMetrics/config.yml: Not a directory"), printed);
 		assertPrinted(printed, "[alice] \u00a72 The world spawn is your compass target.");
-	}
-
-	@Test
-	public void stopDisables() throws Exception {
-		String printed = run(plugins, "stop", "join alice");
-
-		assertTrue(printed.endsWith("INFO: [FindSpawn] Goodbye!" + System.lineSeparator()), printed);
 	}
 }

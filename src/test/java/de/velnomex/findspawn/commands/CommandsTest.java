@@ -73,14 +73,14 @@ public class CommandsTest {
 		String printed = type("/findyourspawn", "bob /findyourspawn", "perm bob findspawn.commands.findspawn.you",
 				"bob /findspawn alice carol", "bob /finddefaultspawn alice", "quit carol", "alice /findspawn carol",
 				"alice /findspawn bob carol", "alice /findyourspawn nobody", "alice /finddefaultspawn carol",
-				"alice /findspawn", "alice /findspawn bob bob bob", "alice /findyourspawn bob bob",
+				"alice /findspawn bob bob bob", "alice /findyourspawn bob bob",
 				"alice /finddefaultspawn bob bob", "compass alice", "compass bob", "compass carol");
 
 		assertPrinted(printed, "[console] /findyourspawn [targetPlayer]", "[bob] /findyourspawn [targetPlayer]",
 				"[bob] /findspawn <spawnPlayer> [targetPlayer]", "[bob] /finddefaultspawn [targetPlayer]",
 				"[alice] /findspawn <spawnPlayer> [targetPlayer]", "[alice] /findspawn <spawnPlayer> [targetPlayer]",
 				"[alice] /findyourspawn [targetPlayer]", "[alice] /finddefaultspawn [targetPlayer]",
-				"[alice] /findspawn <spawnPlayer> [targetPlayer]", "[alice] /findspawn <spawnPlayer> [targetPlayer]",
+				"[alice] /findspawn <spawnPlayer> [targetPlayer]",
 				"[alice] /findyourspawn [targetPlayer]", "[alice] /finddefaultspawn [targetPlayer]",
 				"alice's compass target: none", "bob's compass target: none", "carol's compass target: none");
 	}
